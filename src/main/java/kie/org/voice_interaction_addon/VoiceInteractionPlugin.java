@@ -58,8 +58,8 @@ public class VoiceInteractionPlugin implements VoicechatPlugin {
             } else if (length >= 135) {
                 // 【轻声区域】
                 packetInterval = 25;
-                // Negative, so the single event lands 7 blocks opposite the look direction.
-                scanRange = -7.0f;
+                // The single extra event lands 7 blocks along the look direction.
+                scanRange = 7.0f;
                 useFocusedLine = true;
             } else {
                 // 【静默】：低于 135 字节的包直接丢弃

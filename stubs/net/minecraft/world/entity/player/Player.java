@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's player.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public record Player(String name, Level level, Vec3 position, Vec3 lookAngle) {
+    public Vec3 getLookAngle() {
+        return lookAngle;
+    }
+}
