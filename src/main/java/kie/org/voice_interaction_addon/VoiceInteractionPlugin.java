@@ -11,13 +11,17 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.Vec3;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 /**
  * The annotation is how the voice chat mod discovers this plugin.
  */
 @ForgeVoicechatPlugin
 public class VoiceInteractionPlugin implements VoicechatPlugin {
 
-    private int packetCounter = 0; // 降频计数器
+    private final Map<UUID, Integer> packetCounters = new HashMap<>(); // 降频计数器
 
     @Override
     public String getPluginId() {
@@ -66,11 +70,9 @@ public class VoiceInteractionPlugin implements VoicechatPlugin {
                 return;
             }
 
-            // One counter is shared by every sender, and each packet's own zone sets the interval
-            // it is checked against.
-            packetCounter++;
+            int packetCounter = packetCounters.merge(player.getUUID(), 1, Integer::sum);
             if (packetCounter < packetInterval) return;
-            packetCounter = 0;
+            packetCounters.remove(player.getUUID());
 
             final float finalScanRange = scanRange;
             final boolean finalUseFocusedLine = useFocusedLine;

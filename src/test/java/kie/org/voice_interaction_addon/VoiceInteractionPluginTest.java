@@ -12,7 +12,7 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** Drives the plugin through the start's listener; Steve looks along z. */
+/** Drives the plugin as the start does; Steve looks along z. */
 class VoiceInteractionPluginTest {
     private final ServerLevel level = new ServerLevel();
     private final Player steve = new Player("Steve", level, new Vec3(0, 64, 0), new Vec3(0, 0, 2));
