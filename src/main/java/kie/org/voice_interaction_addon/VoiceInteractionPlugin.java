@@ -74,7 +74,6 @@ public class VoiceInteractionPlugin implements VoicechatPlugin {
             if (packetCounter < packetInterval) return;
             packetCounters.remove(player.getUUID());
 
-            final float finalScanRange = scanRange;
             final boolean finalUseFocusedLine = useFocusedLine;
 
             // Game events are raised on the server thread, not the thread the packet arrives on.
@@ -91,11 +90,11 @@ public class VoiceInteractionPlugin implements VoicechatPlugin {
                 // 2. 沿视线方向发出额外事件
                 if (finalUseFocusedLine) {
                     // 【针对轻声】：只在视线方向按 scanRange 偏移处发出单一事件
-                    Vec3 targetPos = startPos.add(direction.scale(finalScanRange));
+                    Vec3 targetPos = startPos.add(direction.scale(scanRange));
                     serverLevel.gameEvent(GameEvent.ELYTRA_GLIDE, targetPos, context);
                 } else {
                     // 【针对大声/中声】：沿视线方向每隔 8 格发出一次事件
-                    for (float dist = 8.0f; dist <= finalScanRange; dist += 8.0f) {
+                    for (float dist = 8.0f; dist <= scanRange; dist += 8.0f) {
                         Vec3 targetPos = startPos.add(direction.scale(dist));
                         serverLevel.gameEvent(GameEvent.ELYTRA_GLIDE, targetPos, context);
                     }
